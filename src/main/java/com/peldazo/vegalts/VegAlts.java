@@ -3,7 +3,7 @@ package com.peldazo.vegalts;
 import com.peldazo.vegalts.command.VegAltsCommand;
 import com.peldazo.vegalts.command.VegAltsTabCompleter;
 import com.peldazo.vegalts.config.PluginConfig;
-import com.peldazo.vegalts.libs.bstats.bukkit.Metrics;
+import org.bstats.bukkit.Metrics;
 import com.peldazo.vegalts.listener.ArchaeologyListener;
 import com.peldazo.vegalts.listener.FishingListener;
 import com.peldazo.vegalts.listener.InfestedBlockListener;

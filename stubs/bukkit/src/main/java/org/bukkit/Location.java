@@ -1,0 +1,35 @@
+// Stand-in for the Bukkit server API: a place in a world, with the direction faced.
+package org.bukkit;
+
+public final class Location {
+
+    private final World world;
+    private final double x;
+    private final double y;
+    private final double z;
+    private float yaw;
+    private float pitch;
+
+    public Location(World world, double x, double y, double z, float yaw, float pitch) {
+        this.world = world;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        this.yaw = yaw;
+        this.pitch = pitch;
+    }
+
+    public World getWorld() { return world; }
+    public double getX() { return x; }
+    public double getY() { return y; }
+    public double getZ() { return z; }
+    public float getYaw() { return yaw; }
+    public float getPitch() { return pitch; }
+    public void setYaw(float yaw) { this.yaw = yaw; }
+    public void setPitch(float pitch) { this.pitch = pitch; }
+
+    @Override
+    public Location clone() {
+        return new Location(world, x, y, z, yaw, pitch);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the Bukkit server API: a plug-in's plugin.yml.
+package org.bukkit.plugin;
+
+import java.io.InputStream;
+import java.util.Map;
+
+import org.yaml.snakeyaml.Yaml;
+
+public final class PluginDescriptionFile {
+
+    private final Map<String, Object> yaml;
+
+    public PluginDescriptionFile(InputStream stream) {
+        if (stream == null) throw new IllegalArgumentException("plugin.yml is missing");
+        yaml = new Yaml().load(stream);
+    }
+
+    public String getName() { return (String) yaml.get("name"); }
+    public String getVersion() { return String.valueOf(yaml.get("version")); }
+    public String getMain() { return (String) yaml.get("main"); }
+
+    @SuppressWarnings("unchecked")
+    public Map<String, Map<String, Object>> getCommands() {
+        return (Map<String, Map<String, Object>>) yaml.getOrDefault("commands", Map.of());
+    }
+}
