@@ -82,8 +82,9 @@ public class FileConfiguration {
     @SuppressWarnings("unchecked")
     private static Map<String, Object> merge(Map<String, Object> defaults, Map<String, Object> own) {
         Map<String, Object> merged = new LinkedHashMap<>(defaults);
-        own.forEach((key, value) -> merged.merge(key, value, (def, set) -> def instanceof Map && set instanceof Map
-                ? merge((Map<String, Object>) def, (Map<String, Object>) set) : set));
+        // An empty section ("recipes:" with nothing under it) is null, so the defaults stand for it.
+        own.forEach((key, value) -> merged.merge(key, value == null ? defaults.get(key) : value, (def, set) ->
+                def instanceof Map && set instanceof Map ? merge((Map<String, Object>) def, (Map<String, Object>) set) : set));
         return merged;
     }
 
