@@ -107,7 +107,7 @@ public final class Server implements BukkitScheduler {
 
     public boolean dispatchCommand(CommandSender sender, String line) {
         String[] words = line.trim().split("\\s+");
-        PluginCommand command = commands.get(words[0].toLowerCase(Locale.ROOT));
+        PluginCommand command = getPluginCommand(words[0]);
         if (command == null) {
             sender.sendMessage("Unknown command: " + words[0]);
             return false;
