@@ -52,6 +52,9 @@ class CraftTest extends ServerTestBase {
 
         Player crafter = player();
         assertFalse(craft("veg_honeycomb", LEFT, crafter, POTION, SUGAR, PAPER, ORANGE_DYE).isCancelled());
+        CraftItemEvent denied = new CraftItemEvent(recipe("veg_spider_eye"), new CraftingInventory(), LEFT, crafter);
+        denied.setCancelled(true);
+        fire(denied);
         craft("veg_spider_eye", LEFT, crafter, RED_MUSHROOM);
         craft("veg_leather", LEFT, crafter, APPLE);
         assertEquals(List.of(new ItemStack(GLASS_BOTTLE), new ItemStack(POTATO), RecipeUtil.waterBottle()),
@@ -81,7 +84,10 @@ class CraftTest extends ServerTestBase {
         assertEquals(PLAYER_HEAD, player.getInventory().getItem(0).getType());
 
         for (int slot = 0; slot < 36; slot++) player.getInventory().setItem(slot, new ItemStack(STICK, 64));
-        craft("veg_slime_ball", SHIFT_LEFT, player, POTION, WHEAT, SUGAR, CLAY_BALL, LIME_DYE);
+        // Room for one slime ball: vanilla crafts it once, so one bottle.
+        player.getInventory().setItem(35, new ItemStack(SLIME_BALL, 63));
+        fire(new CraftItemEvent(recipe("veg_slime_ball"), new CraftingInventory(new ItemStack(POTION, 2),
+                new ItemStack(WHEAT, 2)), SHIFT_LEFT, player));
         List<ItemStack> dropped = server.getWorld().getEntities().stream().filter(Item.class::isInstance)
                 .map(entity -> ((Item) entity).getItemStack()).toList();
         assertEquals(List.of(new ItemStack(GLASS_BOTTLE)), dropped);

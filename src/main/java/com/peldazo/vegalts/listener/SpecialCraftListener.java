@@ -56,7 +56,8 @@ public final class SpecialCraftListener implements Listener {
         this.config = config;
     }
 
-    @EventHandler
+    // A craft that another plug-in cancelled is left alone.
+    @EventHandler(ignoreCancelled = true)
     public void onCraft(CraftItemEvent event) {
         if (!config.enabled()) return;
         if (!(event.getWhoClicked() instanceof Player player)) return;
@@ -70,10 +71,11 @@ public final class SpecialCraftListener implements Listener {
             case PLAYER_HEAD -> handlePlayerHead(event, player, crafts);
             case GOAT_HORN -> handleGoatHorn(event, player, crafts);
             // These cases do not cancel the craft. Vanilla completes it, and the byproducts are
-            // given once per counted craft.
-            case LEATHER, RABBIT_HIDE -> hydrate(player, crafts);
-            case SLIME_BALL, EGG, HONEYCOMB -> giveOrDrop(player, new ItemStack(Material.GLASS_BOTTLE), crafts);
-            case SPIDER_EYE -> giveOrDrop(player, new ItemStack(Material.POTATO), crafts);
+            // given once per craft that vanilla makes.
+            case LEATHER, RABBIT_HIDE -> hydrate(player, fittingCrafts(event, player, crafts));
+            case SLIME_BALL, EGG, HONEYCOMB ->
+                    giveOrDrop(player, new ItemStack(Material.GLASS_BOTTLE), fittingCrafts(event, player, crafts));
+            case SPIDER_EYE -> giveOrDrop(player, new ItemStack(Material.POTATO), fittingCrafts(event, player, crafts));
             default -> { }
         }
     }
@@ -163,6 +165,24 @@ public final class SpecialCraftListener implements Listener {
             amount = Math.min(amount, item.getAmount());
         }
         return amount == Integer.MAX_VALUE ? 1 : amount;
+    }
+
+    /**
+     * A vanilla shift-click stops once the result no longer fits the inventory, so fewer crafts
+     * may be made than the grid allows.
+     */
+    private int fittingCrafts(CraftItemEvent event, Player player, int crafts) {
+        if (!event.getClick().isShiftClick()) return crafts;
+        ItemStack result = event.getRecipe().getResult();
+        int room = 0;
+        for (ItemStack item : player.getInventory().getStorageContents()) {
+            if (item == null || item.getType().isAir()) {
+                room += result.getMaxStackSize();
+            } else if (item.isSimilar(result)) {
+                room += Math.max(0, result.getMaxStackSize() - item.getAmount());
+            }
+        }
+        return Math.min(crafts, room / result.getAmount());
     }
 
     /**

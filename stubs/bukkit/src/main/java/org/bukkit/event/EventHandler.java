@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: marks a listener method that takes one event.
+// Stand-in for the Bukkit server API: marks a listener method that takes one event, and whether it skips cancelled ones.
 package org.bukkit.event;
 
 import java.lang.annotation.ElementType;
@@ -9,4 +9,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface EventHandler {
+    boolean ignoreCancelled() default false;
 }

@@ -16,6 +16,7 @@ public final class PlayerInventory {
     public void setItemInOffHand(ItemStack item) { offHand = item; }
     public ItemStack getItem(int slot) { return slots[slot]; }
     public void setItem(int slot, ItemStack item) { slots[slot] = item; }
+    public ItemStack[] getStorageContents() { return slots.clone(); }
 
     public int first(Material material) {
         for (int slot = 0; slot < slots.length; slot++) {

@@ -26,10 +26,11 @@ public final class PluginManager {
         }
     }
 
-    /** Runs each handler whose parameter type the event is. */
+    /** Runs each handler whose parameter type the event is, but not one that ignores a cancelled event. */
     public void callEvent(Event event) {
         for (Handler handler : List.copyOf(handlers)) {
-            if (handler.method().getParameterTypes()[0].isInstance(event)) {
+            if (handler.method().getParameterTypes()[0].isInstance(event)
+                    && !(event.isCancelled() && handler.method().getAnnotation(EventHandler.class).ignoreCancelled())) {
                 try {
                     handler.method().invoke(handler.listener(), event);
                 } catch (ReflectiveOperationException e) {
