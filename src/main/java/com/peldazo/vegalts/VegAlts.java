@@ -3,7 +3,6 @@ package com.peldazo.vegalts;
 import com.peldazo.vegalts.command.VegAltsCommand;
 import com.peldazo.vegalts.command.VegAltsTabCompleter;
 import com.peldazo.vegalts.config.PluginConfig;
-import org.bstats.bukkit.Metrics;
 import com.peldazo.vegalts.listener.ArchaeologyListener;
 import com.peldazo.vegalts.listener.FishingListener;
 import com.peldazo.vegalts.listener.InfestedBlockListener;
@@ -13,6 +12,7 @@ import com.peldazo.vegalts.recipe.RecipeRegistrar;
 import com.peldazo.vegalts.util.ItemFactory;
 import com.peldazo.vegalts.util.UpdateChecker;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
