@@ -10,11 +10,9 @@ import org.bukkit.configuration.file.FileConfiguration;
  */
 public final class PluginConfig {
 
-    private final VegAlts plugin;
     private FileConfiguration config;
 
     public PluginConfig(VegAlts plugin) {
-        this.plugin = plugin;
         config = plugin.getConfig();
         // Fills in keys missing from the user's file from the bundled defaults and writes them
         // back.
@@ -46,7 +44,7 @@ public final class PluginConfig {
         return config.getBoolean("archaeology.global", false);
     }
 
-    public boolean suppressSilverfish() {
+    public boolean infestedBlocksGlobal() {
         return config.getBoolean("infested-blocks.global", false);
     }
 

@@ -40,7 +40,7 @@ public final class InfestedBlockListener implements Listener {
         Player player = event.getPlayer();
         // Same rule as fishing and archaeology: the permission or the global flag, always vetoed by
         // .disabled.
-        if (!player.hasPermission("vegalts.infestedblocks") && !config.suppressSilverfish()
+        if (!player.hasPermission("vegalts.infestedblocks") && !config.infestedBlocksGlobal()
                 || player.hasPermission("vegalts.infestedblocks.disabled")) return;
 
         // Cancelling stops the vanilla break and its silverfish, so the block is cleared by hand. An
