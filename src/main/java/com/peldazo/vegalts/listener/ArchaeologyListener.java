@@ -5,8 +5,6 @@ import com.peldazo.vegalts.config.PluginConfig;
 import java.util.concurrent.ThreadLocalRandom;
 
 import org.bukkit.Material;
-import org.bukkit.block.Block;
-import org.bukkit.block.BlockState;
 import org.bukkit.block.BrushableBlock;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -45,11 +43,9 @@ public final class ArchaeologyListener implements Listener {
         if (!player.hasPermission("vegalts.archaeology") && !config.archaeologyGlobal()
                 || player.hasPermission("vegalts.archaeology.disabled")) return;
 
-        Block block = event.getClickedBlock();
-        BlockState state = block.getState();
-        if (!(state instanceof BrushableBlock brush)) return;
+        if (!(event.getClickedBlock().getState() instanceof BrushableBlock brushable)) return;
 
-        ItemStack loot = brush.getItem();
+        ItemStack loot = brushable.getItem();
         // A brushable block may hold no item.
         if (loot == null) return;
 
@@ -61,10 +57,10 @@ public final class ArchaeologyListener implements Listener {
                 ? Material.TORCHFLOWER_SEEDS
                 : Material.PITCHER_POD;
 
-        brush.setItem(new ItemStack(replacement));
+        brushable.setItem(new ItemStack(replacement));
         // force=true writes the state back regardless of the current block type.
         // applyPhysics=false leaves neighbouring blocks unnotified.
-        brush.update(true, false);
+        brushable.update(true, false);
     }
 
     private boolean isHoldingBrush(Player player) {

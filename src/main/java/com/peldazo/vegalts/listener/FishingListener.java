@@ -4,7 +4,6 @@ import com.peldazo.vegalts.config.PluginConfig;
 import com.peldazo.vegalts.util.FishingLootTable;
 
 import org.bukkit.Material;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -41,11 +40,9 @@ public final class FishingListener implements Listener {
         if (!player.hasPermission("vegalts.fishing") && !config.fishingGlobal()
                 || player.hasPermission("vegalts.fishing.disabled")) return;
 
-        Entity caught = event.getCaught();
-        if (!(caught instanceof Item itemEntity)) return;
+        if (!(event.getCaught() instanceof Item itemEntity)) return;
 
-        ItemStack original = itemEntity.getItemStack();
-        Material type = original.getType();
+        Material type = itemEntity.getItemStack().getType();
         // Bamboo and cocoa beans are left as caught, before any category lookup.
         if (type == Material.BAMBOO || type == Material.COCOA_BEANS) return;
 

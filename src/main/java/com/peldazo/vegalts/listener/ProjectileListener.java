@@ -54,8 +54,7 @@ public final class ProjectileListener implements Listener {
     @EventHandler
     public void onEggHatch(PlayerEggThrowEvent event) {
         if (!plugin.config().enabled()) return;
-        Egg egg = event.getEgg();
-        if (items.isFake(egg)) {
+        if (items.isFake(event.getEgg())) {
             event.setHatching(false);
         }
     }
